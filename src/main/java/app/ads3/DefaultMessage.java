@@ -1,0 +1,11 @@
+package app.ads3;
+
+public final class DefaultMessage extends LiteMessageBuilder implements LiteMessageView {
+    public DefaultMessage() {
+        super(DefaultProto.getDefaultInstance());
+    }
+
+    public DefaultMessage(util.Marker marker) {
+        super(DefaultProto.getDefaultInstance());
+    }
+}

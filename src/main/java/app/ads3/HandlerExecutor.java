@@ -1,0 +1,20 @@
+package app.ads3;
+
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+
+/** Executes runnables on a Handler. */
+public final class HandlerExecutor implements Executor {
+
+  public final Handler handler;
+
+  public HandlerExecutor(Handler handler) {
+    this.handler = handler;
+  }
+
+  @Override
+  public void execute(Runnable command) {
+    handler.post(command);
+  }
+}

@@ -1,0 +1,5 @@
+package app.ads3;
+
+public final class ServiceRef {
+    public BoundService service;
+}

@@ -1,0 +1,7 @@
+package app.ads3;
+
+public final class SourceWrapper extends SourceBase {
+    public SourceWrapper(SourceSpec spec) {
+        super(spec);
+    }
+}

@@ -1,0 +1,9 @@
+package app.ads3;
+
+public final class TokenHolder {
+    public final String token;
+
+    public TokenHolder(String token) {
+        this.token = token;
+    }
+}

@@ -1,0 +1,41 @@
+package com.solvano.senersenreplikleri.ui;
+
+import android.util.Log;
+
+import app.ads.b_2;
+
+import u1.f_2;
+
+/**
+ * Full-screen callbacks for the interstitial shown by MainActivity.
+ */
+public class FullScreenAdListener extends f_2 {
+    public final MainActivity activity;
+
+    @Override
+    public void b() {
+        // Set the ad reference to null so you don't show the ad a second time.
+        activity.interstitialAd = null;
+        // A new ad is loaded right after dismissal so the next trigger can show one.
+        activity.loadInterstitialAd();
+        Log.d("TAG", "The ad was dismissed.");
+    }
+
+    @Override
+    public void c(b_2 adError) {
+        // Called when fullscreen content failed to show.
+        // Set the ad reference to null so you don't show the ad a second time.
+        activity.interstitialAd = null;
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    @Override
+    public void d() {
+        // Called when fullscreen content is shown.
+        Log.d("TAG", "The ad was shown.");
+    }
+    public FullScreenAdListener(MainActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,664 @@
+package com.solvano.senersenreplikleri.ui;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.AssetFileDescriptor;
+import android.database.Cursor;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvano.senersenreplikleri.R;
+import com.google.android.material.snackbar.Snackbar;
+
+import h.h_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import adapter.SoundAdapter;
+
+import model.Sound;
+
+import app.ads.f_2;
+import app.ads.g_2;
+import app.ads.i_2;
+import app.ads.l_2;
+
+import util.AdsInitListener;
+import util.BannerAdListener;
+import util.ContinueClickListener;
+import util.NotNowClickListener;
+import util.RingtoneUtils;
+
+import app.ads.task.o2_2;
+import app.ads.task.p2_2;
+import app.ads.task.p_2;
+import app.ads.task.q2_2;
+import app.ads.task.r2_2;
+
+import app.ads3.am;
+import app.ads3.ev;
+import app.ads3.nn;
+import app.ads3.r30;
+import app.ads3.z30;
+
+/**
+ * Activity listing bundled sound clips; each row can play, share or set the clip as a ringtone,
+ * and every third share or ringtone click and every tenth play tries to show an interstitial ad.
+ */
+public class MainActivity extends h_2 implements SoundAdapter.SoundActionListener {
+
+
+    public static final int ZERO = 0;
+    private static final int REQUEST_WRITE_EXTERNAL_STORAGE_FOR_SHARE = 1;
+    private static final int REQUEST_WRITE_EXTERNAL_STORAGE_FOR_RINGTONE = 2;
+
+    public RecyclerView recyclerView;
+    public LinearLayout rootContainer;
+    public ArrayList<Sound> songs;
+    public MediaPlayer mediaPlayer;
+    public Sound selectedSound;
+    public int ringtoneType;
+    public int shareClickCount = 1;
+    public int ringtoneClickCount = 1;
+    public int playCount = 1;
+
+    public i_2 bannerAd;
+    public LinearLayout adContainer;
+    public a3.a_2 interstitialAd;
+    public boolean isAdLoading;
+    public f_2 adRequest;
+
+    public File copySoundToStorage(){
+
+        final File myDir = new File(getSoundDirectory());
+        if (!myDir.exists()){
+            myDir.mkdirs();
+        }
+
+        // Characters not allowed in file names are stripped, so the file name can differ from the
+        // display name used in the media store; shareSound rebuilds this same path, and both must
+        // keep the same pattern.
+        final File dest = new File(getSoundDirectory(), selectedSound.name.replaceAll("[?:\"*|/\\<>]","") + ".mp3");
+        // Raw resources are read through an android.resource URI of this package plus the numeric
+        // resource id.
+        Uri soundUri = Uri.parse("android.resource://com.solvano.senersenreplikleri/" + selectedSound.resId);
+
+        ContentResolver resolver = getContentResolver();
+        AssetFileDescriptor assetFd = null;
+        try {
+            assetFd = resolver.openAssetFileDescriptor(soundUri, "r");
+        } catch (FileNotFoundException e) {
+            // AssetFileDescriptor is null
+        }
+
+        try {
+            byte[] buffer = new byte[1024];
+            int read;
+
+            // If openAssetFileDescriptor threw, assetFd is still null here and this line throws a
+            // NullPointerException, which the IOException handler below does not catch.
+            FileInputStream is = assetFd.createInputStream();
+            FileOutputStream fos = new FileOutputStream(dest);
+            while((read = is.read(buffer)) != -1){
+                fos.write(buffer, 0, read);
+            }
+            // The output stream is closed only on success; an exception during the copy leaves it
+            // open and returns null.
+            fos.close();
+
+        } catch (IOException e) {
+            Log.e("MainActivity", "io exception");
+            return null;
+        }
+        return dest;
+
+    }
+
+
+    /**
+     * Used from API 29 on, where files are written through a media store entry rather than a raw
+     * path; returns the new entry's URI, or null if the insert failed.
+     */
+    public Uri insertIntoMediaStore() {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Audio.AudioColumns.DISPLAY_NAME,
+                selectedSound.name + ".mp3");
+        values.put(MediaStore.Audio.AudioColumns.MIME_TYPE,
+                "audio/mp3");
+        // This stores the resource id number of the app name, not the name text.
+        values.put(MediaStore.Audio.AudioColumns.ARTIST, R.string.app_name);
+        values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
+        values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, true);
+        values.put(MediaStore.Audio.AudioColumns.IS_ALARM, true);
+        values.put(MediaStore.Audio.AudioColumns.IS_MUSIC, false);
+
+        Cursor cursor = null;
+        String TAG = "tag2";
+
+        // Scans every audio row on external storage, so the cost grows with the size of the device
+        // library.
+        cursor = getContentResolver().query(
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+
+        // Remove earlier entries with the same display name before inserting again
+        while (cursor.moveToNext()) {
+            int displayNameIndex = cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME);
+            String name = cursor.getString(displayNameIndex);
+
+            // getString can return null for a row without a display name, and calling equals on it
+            // would then throw.
+            if(name.equals(selectedSound.name + ".mp3")) {
+                // Deleting by display name removes all matching rows in one call, so later matches
+                // in the loop only repeat the delete.
+                getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.Media.DISPLAY_NAME + " = ? "
+                        , new String[] {selectedSound.name + ".mp3"});
+            }
+            Log.i(TAG, name);
+        }
+
+
+        // The insert happens after the deletes, so at most one entry with this display name is
+        // left.
+        Uri uri = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        try {
+        // If insert returned null, opening the stream throws and the outer handler logs it; null
+        // is then returned.
+        OutputStream output = getContentResolver().openOutputStream(uri);
+
+        final int resID = selectedSound.resId;
+        Uri soundUri = Uri.parse("android.resource://com.solvano.senersenreplikleri/" + resID);
+
+        ContentResolver resolver = getContentResolver();
+        AssetFileDescriptor assetFd = null;
+        try {
+            assetFd = resolver.openAssetFileDescriptor(soundUri, "r");
+        } catch (FileNotFoundException e) {
+            // AssetFileDescriptor is null
+        }
+
+        try {
+            byte[] buffer = new byte[1024];
+            int read;
+
+            FileInputStream is = assetFd.createInputStream();
+            while((read = is.read(buffer)) != -1){
+                output.write(buffer, 0, read);
+            }
+            output.close();
+
+        } catch (IOException e) {
+            Log.e("MainActivity", "io exception");
+        }
+
+
+
+        } catch (Exception e) {
+            Log.e("MainActivity", "io exception");
+        }
+
+        return uri;
+    }
+
+    public void setRingtone(){
+        File file;
+        Uri uri = null;
+
+        // The version check picks the storage path: media store writes from API 29, a copied file
+        // and a DATA-column row below it.
+        int version = Build.VERSION.SDK_INT;
+
+        if (version >= 29) {
+            uri = insertIntoMediaStore();
+        } else {
+            // copySoundToStorage returns null on an I/O failure, and the next line then throws.
+            file = copySoundToStorage();
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+            values.put(MediaStore.MediaColumns.TITLE, selectedSound.name);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
+            values.put(MediaStore.MediaColumns.SIZE, file.length());
+            values.put(MediaStore.Audio.AudioColumns.ARTIST, R.string.app_name);
+            values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
+            values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, true);
+            values.put(MediaStore.Audio.AudioColumns.IS_ALARM, true);
+            values.put(MediaStore.Audio.AudioColumns.IS_MUSIC, false);
+
+            Uri newUri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
+            // The old row for the same path is deleted first so the insert below does not leave
+            // duplicates.
+            getContentResolver().delete(newUri, MediaStore.MediaColumns.DATA + "=?", new String[] {file.getAbsolutePath()});
+            uri = getContentResolver().insert(newUri, values);
+        }
+
+
+        int type = this.ringtoneType;
+        Log.v("RingtoneUtils", "Setting Ringtone to: " + uri);
+
+        // From Marshmallow on, changing the system ringtone needs the write-settings grant;
+        // without it the user is sent to the settings screen and nothing is set on this click.
+        if (RingtoneUtils.isMarshmallowOrAbove()){
+            if (RingtoneUtils.isMarshmallowOrAbove() && Settings.System.canWrite(this.getApplicationContext()))
+            {
+                Log.v("RingtoneUtils", "On a marshmallow or above device but app has the permission to edit system settings");
+            }
+            else
+            {
+                if (RingtoneUtils.isMarshmallowOrAbove() && Settings.System.canWrite(this.getApplicationContext())==false) {
+                    Log.d("RingtoneUtils", "On android Marshmallow and above but app does not have permission to edit system settings. Opening the manage write settings activity...");
+                    Intent goToSettings = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                    goToSettings.setData(Uri.parse("package:" + this.getApplicationContext().getPackageName()));
+                    goToSettings.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(goToSettings);
+                    Toast.makeText(this, "Please allow app to edit settings so your ringtone/notification can be updated", Toast.LENGTH_LONG).show();
+                }
+                // Returns even after opening settings, so the user has to tap again once the grant
+                // is given.
+                return;
+
+            }
+        } else {
+            Log.v("RingtoneUtils", "On a Lollipop or below device, so go ahead and change device ringtone");
+        }
+
+        RingtoneUtils.setRingtone(this, uri, type);
+    }
+
+    public void shareSound() {
+
+        Uri uri = null;
+
+        int version = Build.VERSION.SDK_INT;
+
+        if (version >= 29) {
+            uri = insertIntoMediaStore();
+        } else {
+        copySoundToStorage();
+        // This is a plain path with no scheme, not a file or content URI; it has to match the name
+        // built in copySoundToStorage.
+        uri = Uri.parse(getSoundDirectory()+ "/" + selectedSound.name.replaceAll("[?:\"*|/\\<>]","") + ".mp3");
+        }
+
+        Intent myIntent = new Intent(Intent.ACTION_SEND);
+        myIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        myIntent.setType("audio/mp3");
+        startActivity(Intent.createChooser(myIntent, getString(R.string.pleasechoosesharingenvironment)));
+    }
+
+
+    @Override
+    public void onShareClick(Sound song) {
+        this.selectedSound = song;
+        runWithStoragePermission(REQUEST_WRITE_EXTERNAL_STORAGE_FOR_SHARE);
+
+
+        // The check runs before the increment, so the first ad comes on the third click (counts
+        // start at 1).
+        if (shareClickCount % 3 == 0) showInterstitialAd();
+
+        shareClickCount++;
+
+    }
+
+    @Override
+    public void onPlayClick(Sound song) {
+        // Any clip already playing is stopped and released so only one player is alive at a time.
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
+
+        // MediaPlayer.create returns null if the resource cannot be prepared, and start would then
+        // throw.
+        mediaPlayer = MediaPlayer.create(this, song.resId);
+        mediaPlayer.start();
+
+        // Same counting as shares: an ad on every tenth play, starting with the tenth.
+        if (playCount % 10 == 0) showInterstitialAd();
+
+        playCount++;
+
+    }
+
+    @Override
+    public void onRateClick() {
+        // Tries the store app first and falls back to the web page if no activity handles market
+        // links.
+        Uri uri = Uri.parse("market://details?id=" + getPackageName());
+        Intent goToMarket = new Intent(android.content.Intent.ACTION_VIEW, uri);
+        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+                Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
+    }
+
+    @Override
+    public void onSetRingtoneClick(Sound song, int cerceveType) {
+        this.selectedSound = song;
+        this.ringtoneType = cerceveType;
+        runWithStoragePermission(REQUEST_WRITE_EXTERNAL_STORAGE_FOR_RINGTONE);
+
+        if (ringtoneClickCount % 3 == 0) showInterstitialAd();
+
+        ringtoneClickCount++;
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String[] permissions,
+                                           int[] grantResults) {
+        if (requestCode == REQUEST_WRITE_EXTERNAL_STORAGE_FOR_SHARE ||
+                requestCode == REQUEST_WRITE_EXTERNAL_STORAGE_FOR_RINGTONE) {
+            // Request for storage permission.
+            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Permission has been granted.
+                if (requestCode == REQUEST_WRITE_EXTERNAL_STORAGE_FOR_SHARE)
+                    shareSound();
+                else
+                    setRingtone();
+            } else {
+                // Permission request was denied.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED &&
+                        !c0.a_2.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                {
+                    Snackbar.make(rootContainer, R.string.
+                            external_storage_snackbar_message, Snackbar.LENGTH_LONG)
+                            .setAction(getString(R.string.settings), new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    Intent intent = new Intent();
+                                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                    Uri uri = Uri.fromParts("package", getPackageName(), null);
+                                    intent.setData(uri);
+                                    startActivity(intent);
+                                }
+                            })
+                            .show();
+                }
+
+            }
+        }
+    }
+
+    /**
+     * From API 30 the storage permission is not requested and the action runs at once; below that
+     * it runs only after the grant, or later from onRequestPermissionsResult, with type used as
+     * the request code.
+     */
+    public void runWithStoragePermission(int type){
+        int version = Build.VERSION.SDK_INT;
+
+        if (version >= 30){
+            if (type == REQUEST_WRITE_EXTERNAL_STORAGE_FOR_SHARE) {
+                shareSound();
+            } else {
+                setRingtone();
+            }
+        }else {
+            int hasWriteContactsPermission = d0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+                // A rationale dialog is shown first when the system says one is due; its buttons
+                // decide whether to ask again.
+                if (c0.a_2.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle("");
+                    builder.setMessage(getString(R.string.external_storage_rationale_message))
+                            .setCancelable(false)
+                            .setPositiveButton(getString(R.string.continue_btn_message),
+                                    new ContinueClickListener(this, type))
+                            .setNegativeButton(getString(R.string.not_now_btn_message),
+                                    new NotNowClickListener(this));
+                    AlertDialog alert = builder.create();
+                    alert.show();
+                } else {
+                    c0.a_2.c(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            type);
+                }
+
+            } else {
+
+                if (type == REQUEST_WRITE_EXTERNAL_STORAGE_FOR_SHARE) {
+                    shareSound();
+                } else {
+                    setRingtone();
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Returns a folder on the primary shared storage volume; from API 30 it is taken from
+     * StorageManager, before that from the legacy external storage call.
+     */
+    public String getSoundDirectory(){
+        int version = Build.VERSION.SDK_INT;
+
+        File sdCard;
+
+        if (version >= 30){
+            StorageManager sm = (StorageManager) getApplicationContext().getSystemService(Context.STORAGE_SERVICE);
+            StorageVolume volume = sm.getPrimaryStorageVolume();
+            sdCard = volume.getDirectory();
+        }else
+            sdCard = Environment.getExternalStorageDirectory();
+
+        return sdCard.getAbsolutePath() + "/michaelscottsoundboard";
+
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        recyclerView = findViewById(R.id.recyclerView);
+        rootContainer = findViewById(R.id.container);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+
+        songs = new ArrayList<>();
+
+        songs.add(new Sound("Aman efendim siz verdikten sonra", R.raw.aman_efendim_siz_verdikten_sonra));
+        songs.add(new Sound("Bana öyle bakma ciğerim parçalanıyor", R.raw.bana_oyle_bakma_cigerim_parcalaniir));
+        songs.add(new Sound("Ben istemem", R.raw.ben_istemem));
+        songs.add(new Sound("Ben seni söyletmesini bilirim", R.raw.ben_seni_soyletmesini_bilirim));
+        songs.add(new Sound("Bu ne lan", R.raw.bu_ne_lan));
+        songs.add(new Sound("Bu nedir la? Neye yarıyor ki?", R.raw.bu_nedir_la_neye_yarir_ki));
+        songs.add(new Sound("Bugün içimde bana evet diyecekmişsiniz", R.raw.bugun_icimde_bana_evet_diyecekmissiniz));
+        songs.add(new Sound("E canınız sağolsun", R.raw.e_canininz_saolsun));
+        songs.add(new Sound("E şaka yaptım oğlum", R.raw.e_saka_yaptim_oglum));
+        songs.add(new Sound("Efendim sevgiler saygılar", R.raw.efendim_sevgiler_saygilar));
+        songs.add(new Sound("Get de belanı bul", R.raw.get_de_belani_bul));
+        songs.add(new Sound("Kabız eşek", R.raw.kabiz_esek));
+        songs.add(new Sound("Kara vicdanlı", R.raw.kara_vicdanli));
+        songs.add(new Sound("Kovmuyorum!", R.raw.kovmirim));
+        songs.add(new Sound("Ne demek bitti?", R.raw.ne_demek_bitti));
+        songs.add(new Sound("Şakir abi, dayı, ağa", R.raw.sakir_abi_dayi_aga));
+        songs.add(new Sound("Sen bana nasıl Şakir dersin?", R.raw.sen_bana_nasil_sakir_dersin));
+        songs.add(new Sound("Utanmaz, rezil", R.raw.utanmaz_rezil_ibnetor));
+        songs.add(new Sound("Vallaha iftira", R.raw.vallah_iftira));
+        songs.add(new Sound("Vay anam be", R.raw.vay_anam_be));
+        songs.add(new Sound("Ya bu ne lan?", R.raw.ya_bu_ne_lan));
+        songs.add(new Sound("Yahu insan bu kadar hıyar olur mu?", R.raw.yahu_insan_bu_kadar_hiyar_olur_mu));
+
+
+        SoundAdapter adapter = new SoundAdapter(this, songs);
+        recyclerView.setAdapter(adapter);
+
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+
+        // Prepare the ad
+        adContainer = findViewById(R.id.adContainer);
+        bannerAd = new i_2(getApplicationContext());
+        bannerAd.setAdSize(g_2.n);
+        bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
+
+        // Initialize the ads SDK once; while it is running or done, only the listener is registered
+        Context applicationContext = getApplicationContext();
+        AdsInitListener initListener = new AdsInitListener(this);
+        r2_2 adsManager = r2_2.c();
+        boolean startInitialization = false;
+        synchronized (adsManager.a) {
+            if (adsManager.c) {
+                adsManager.b.add(initListener);
+            } else if (!adsManager.d) {
+                adsManager.c = true;
+                adsManager.b.add(initListener);
+                startInitialization = true;
+            } else {
+                // When initialization is already done, this is called instead of registering the
+                // listener.
+                adsManager.b();
+            }
+        }
+        if (startInitialization) {
+            if (applicationContext == null) {
+                throw new IllegalArgumentException("Context cannot be null.");
+            }
+            synchronized (adsManager.e) {
+                try {
+                    adsManager.a(applicationContext);
+                    adsManager.f.z1(new q2_2(adsManager));
+                    adsManager.f.k3(new ev());
+                } catch (RemoteException e) {
+                    z30.h("MobileAdsSettingManager initialization failed", e);
+                }
+                am.a(applicationContext);
+                // Runs on a background executor when the flags allow it, else on this thread.
+                if ((Boolean) nn.a.i() && (Boolean) p_2.d.c.a(am.J9)) {
+                    z30.b("Initializing on bg thread");
+                    r30.a.execute(new o2_2(adsManager, applicationContext));
+                } else if ((Boolean) nn.b.i() && (Boolean) p_2.d.c.a(am.J9)) {
+                    r30.b.execute(new p2_2(adsManager, applicationContext));
+                } else {
+                    z30.b("Initializing on calling thread");
+                    adsManager.e(applicationContext);
+                }
+            }
+        }
+
+        // One request object is shared by the banner and every interstitial load.
+        adRequest = new f_2(new f_2.a_2());
+        bannerAd.b(adRequest);
+
+        bannerAd.setAdListener(new BannerAdListener(this));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
+        adContainer.addView(bannerAd,layoutParams);
+
+        loadInterstitialAd();
+    }
+
+    public void loadInterstitialAd() {
+        // Guards against parallel loads and against replacing an ad that is loaded but not yet
+        // shown.
+        if (isAdLoading || interstitialAd != null) {
+            return;
+        }
+        isAdLoading = true;
+        a3.a_2.b(
+                this,
+                getString(R.string.interstitial_ad_unit_id),
+                adRequest,
+                new a3.b_2() {
+                    @Override
+                    public void a(l_2 adError) {
+                        Log.i("MainActivity",
+                                (String) adError.j);
+                        interstitialAd = null;
+                        isAdLoading = false;
+                    }
+
+                    @Override
+                    public void b(Object ad) {
+                        interstitialAd = (a3.a_2) ad;
+                        isAdLoading = false;
+                        Log.i("MainActivity", "onAdLoaded");
+                        // The full-screen listener clears the reference once the ad is dismissed
+                        // or fails, so a new one can load.
+                        interstitialAd.c(
+                                new FullScreenAdListener(MainActivity.this));
+                    }
+                });
+    }
+
+    public void showInterstitialAd() {
+        if (interstitialAd != null) {
+            // The reference is not cleared here; that is left to the full-screen listener
+            // callbacks.
+            interstitialAd.e(MainActivity.this);
+        } else {
+            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+            // If no ad is ready the click shows nothing, and a load is started for next time.
+            loadInterstitialAd();
+        }
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+        // Playback ends when the activity leaves the foreground; the field is nulled so
+        // onPlayClick does not release it twice.
+        if (mediaPlayer != null){
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onPause();
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerAd != null) {
+            bannerAd.d();
+        }
+    }
+
+}
