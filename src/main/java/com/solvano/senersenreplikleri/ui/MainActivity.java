@@ -33,7 +33,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solvano.senersenreplikleri.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,7 +49,7 @@ import adapter.SoundAdapter;
 
 import model.Sound;
 
-import app.ads.f_2;
+import app.ads.AdRequestHolder;
 import app.ads.g_2;
 import app.ads.i_2;
 import app.ads.l_2;
@@ -74,7 +76,7 @@ import app.ads3.z30;
  * Activity listing bundled sound clips; each row can play, share or set the clip as a ringtone,
  * and every third share or ringtone click and every tenth play tries to show an interstitial ad.
  */
-public class MainActivity extends h_2 implements SoundAdapter.SoundActionListener {
+public class MainActivity extends AppCompatActivity implements SoundAdapter.SoundActionListener {
 
 
     public static final int ZERO = 0;
@@ -95,7 +97,7 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundActionListene
     public LinearLayout adContainer;
     public a3.a_2 interstitialAd;
     public boolean isAdLoading;
-    public f_2 adRequest;
+    public AdRequestHolder adRequest;
 
     public File copySoundToStorage(){
 
@@ -154,8 +156,7 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundActionListene
                 selectedSound.name + ".mp3");
         values.put(MediaStore.Audio.AudioColumns.MIME_TYPE,
                 "audio/mp3");
-        // This stores the resource id number of the app name, not the name text.
-        values.put(MediaStore.Audio.AudioColumns.ARTIST, R.string.app_name);
+        values.put(MediaStore.Audio.AudioColumns.ARTIST, getString(R.string.app_name));
         values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
         values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, true);
         values.put(MediaStore.Audio.AudioColumns.IS_ALARM, true);
@@ -246,7 +247,7 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundActionListene
             values.put(MediaStore.MediaColumns.TITLE, selectedSound.name);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             values.put(MediaStore.MediaColumns.SIZE, file.length());
-            values.put(MediaStore.Audio.AudioColumns.ARTIST, R.string.app_name);
+            values.put(MediaStore.Audio.AudioColumns.ARTIST, getString(R.string.app_name));
             values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
             values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, true);
             values.put(MediaStore.Audio.AudioColumns.IS_ALARM, true);
@@ -393,7 +394,7 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundActionListene
             } else {
                 // Permission request was denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED &&
-                        !c0.a_2.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                        !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 {
                     Snackbar.make(rootContainer, R.string.
                             external_storage_snackbar_message, Snackbar.LENGTH_LONG)
@@ -429,11 +430,11 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundActionListene
                 setRingtone();
             }
         }else {
-            int hasWriteContactsPermission = d0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
                 // A rationale dialog is shown first when the system says one is due; its buttons
                 // decide whether to ask again.
-                if (c0.a_2.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle("");
                     builder.setMessage(getString(R.string.external_storage_rationale_message))
@@ -445,7 +446,7 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundActionListene
                     AlertDialog alert = builder.create();
                     alert.show();
                 } else {
-                    c0.a_2.c(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             type);
                 }
 
@@ -574,7 +575,7 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundActionListene
         }
 
         // One request object is shared by the banner and every interstitial load.
-        adRequest = new f_2(new f_2.a_2());
+        adRequest = new AdRequestHolder(new AdRequestHolder.DefaultAdRequestBuilder());
         bannerAd.b(adRequest);
 
         bannerAd.setAdListener(new BannerAdListener(this));

@@ -1,0 +1,11 @@
+/* Stand-in for the ad service (no registry serves its SDK): only what the app calls. */
+package app.ads3;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/** The SDK's executors. */
+public final class r30 {
+    public static final Executor a = Executors.newCachedThreadPool();
+    public static final Executor b = Executors.newSingleThreadExecutor();
+}

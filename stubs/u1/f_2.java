@@ -1,0 +1,20 @@
+/* Stand-in for the ad service (no registry serves its SDK): only what the app calls. */
+package u1;
+
+import app.ads.b_2;
+
+/** The full-screen ad's callback: b when dismissed, c when it failed to show, d when shown. */
+public abstract class f_2 {
+    /** The argument is ignored. */
+    public f_2(int unused) {
+    }
+
+    public void b() {
+    }
+
+    public void c(b_2 adError) {
+    }
+
+    public void d() {
+    }
+}
