@@ -2,7 +2,14 @@ package com.solvano.senersenreplikleri;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -10,24 +17,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvano.senersenreplikleri.ui.MainActivity;
 
-import java.util.Arrays;
-import java.util.List;
+import java.io.FileNotFoundException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * The host's part: what the device gives the app (clip media infos, the media store's audio rows),
+ * The host's part: what the device gives the app (a media info for each clip and the media store),
  * then MainActivity started as the launcher starts it.
  */
 public final class AppHost {
 
-    public static MainActivity start(String... mediaStoreNames) {
+    public static MainActivity start() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .setCursor(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new AudioRows(mediaStoreNames));
+        MediaStoreHost media = new MediaStoreHost(ShadowContentResolver.getProvider(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI));
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        media.attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -46,28 +55,57 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Audio rows of the media store, by display name. */
-    static final class AudioRows extends BaseCursor {
-        final List<String> names;
-        int position = -1;
+    /**
+     * The media store: Robolectric's, whose delete takes one item at a time, so a delete of the
+     * matching rows of a collection goes through them one by one, as the device's does.
+     */
+    static final class MediaStoreHost extends ContentProvider {
+        final ContentProvider media;
 
-        AudioRows(String... names) {
-            this.names = Arrays.asList(names);
+        MediaStoreHost(ContentProvider media) {
+            this.media = media;
         }
 
         @Override
-        public boolean moveToNext() {
-            return ++position < names.size();
+        public int delete(Uri collection, String selection, String[] selectionArgs) {
+            int deleted = 0;
+            try (Cursor rows = media.query(collection, new String[] {MediaStore.Audio.Media._ID},
+                    selection, selectionArgs, null)) {
+                while (rows.moveToNext()) {
+                    deleted += media.delete(ContentUris.withAppendedId(collection, rows.getLong(0)), null, null);
+                }
+            }
+            return deleted;
         }
 
         @Override
-        public int getColumnIndex(String column) {
-            return MediaStore.Audio.Media.DISPLAY_NAME.equals(column) ? 0 : -1;
+        public boolean onCreate() {
+            return true;
         }
 
         @Override
-        public String getString(int column) {
-            return names.get(position);
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return media.query(uri, projection, selection, selectionArgs, sortOrder);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return media.getType(uri);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return media.insert(uri, values);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return media.update(uri, values, selection, selectionArgs);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return media.openFile(uri, mode);
         }
     }
 }

@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
         values.put(MediaStore.Audio.AudioColumns.DISPLAY_NAME,
                 selectedSound.name + ".mp3");
         values.put(MediaStore.Audio.AudioColumns.MIME_TYPE,
-                "audio/mp3");
+                "audio/mpeg");
         values.put(MediaStore.Audio.AudioColumns.ARTIST, getString(R.string.app_name));
         values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
         values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, true);
