@@ -30,7 +30,6 @@ public class AppStart {
             TextView name = AppHost.row(activity, i).findViewById(R.id.soundName);
             System.out.println((i + 1) + ". " + name.getText());
         }
-        activity.recyclerView.scrollToPosition(0);
         AppHost.row(activity, 0);
         View window = activity.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
