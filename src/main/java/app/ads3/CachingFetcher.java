@@ -49,7 +49,9 @@ public final class CachingFetcher implements AdFetcher {
 
     public final AsyncResult onFallbackResult(final CachedResult cached, final com.google.android.gms.internal.ads.j_2 params) {
         final AdComponent component = cached.component;
-        this.lastResult = component;
+        synchronized (this) {
+            this.lastResult = component;
+        }
         if (cached.response != null) {
             if (component.getListener() != null) {
                 cached.response.listeners.add(cached.component.getListener());

@@ -79,7 +79,8 @@ public final class DispatchWrapper implements LongTransform, AdTaskCallback, AdE
                 try {
                     OverlayLauncher launcher = AdServices.INSTANCE.overlayLauncher;
                     OverlayLauncher.launch(context, (AdOverlayInfoParcel) overlayInfo.get(), true);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    throw new OverlayException(e);
                 }
             }
         }

@@ -19,12 +19,17 @@ public final class HttpResponseStream extends FilterInputStream {
     connection.disconnect();
   }
 
-  // Falls back to the error stream when the response body cannot be opened.
+  // Falls back to the error stream when the response body cannot be opened; without an error
+  // body the original failure is thrown.
   private static InputStream openStream(final HttpURLConnection connection) throws IOException {
     try {
       return connection.getInputStream();
     } catch (final IOException e) {
-      return connection.getErrorStream();
+      final InputStream error = connection.getErrorStream();
+      if (error == null) {
+        throw e;
+      }
+      return error;
     }
   }
 }

@@ -317,6 +317,7 @@ public final class ResponseHandler implements SectionReader, SuccessCallback, Lo
                     jsonReader.endObject();
                 }
             } else {
+                jsonReader.skipValue();
                 continue;
             }
             jsonReader.endArray();

@@ -282,11 +282,11 @@ public final class SdkHelper implements TrackSink, EngineLoadCallback, ResultCal
         this.kind = 15;
         final LeadingProcessor leading = new LeadingProcessor();
         final TrailingProcessor trailing = new TrailingProcessor();
-        System.arraycopy(processors, 0, this.second = new SampleProcessor[2], 0, 0);
+        System.arraycopy(processors, 0, this.second = new SampleProcessor[processors.length + 2], 0, processors.length);
         this.third = leading;
         this.first = trailing;
-        ((SampleProcessor[]) this.second)[0] = (SampleProcessor) this.third;
-        ((SampleProcessor[]) this.second)[1] = (SampleProcessor) this.first;
+        ((SampleProcessor[]) this.second)[processors.length] = (SampleProcessor) this.third;
+        ((SampleProcessor[]) this.second)[processors.length + 1] = (SampleProcessor) this.first;
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -92,6 +93,28 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("audio/mp3", send.getType());
         assertEquals(entry, send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void belowApi29ShareOffersAContentUriOfTheCopiedClip() throws Exception {
+        MainActivity activity = AppHost.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            AppHost.click(activity, 2, R.id.shareButton);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri clipUri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(ContentResolver.SCHEME_CONTENT, clipUri.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream clip = activity.getResources().openRawResource(R.raw.ben_istemem);
+             InputStream copy = activity.getContentResolver().openInputStream(clipUri)) {
+            assertArrayEquals(clip.readAllBytes(), copy.readAllBytes());
+        }
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.google.android.material.snackbar.Snackbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -122,20 +123,17 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
             // AssetFileDescriptor is null
         }
 
-        try {
+        // If openAssetFileDescriptor threw, assetFd is still null here and creating the input
+        // stream throws a NullPointerException, which the IOException handler below does not catch.
+        // Both streams are closed, and closing the input stream closes the descriptor too.
+        try (FileInputStream is = assetFd.createInputStream();
+             FileOutputStream fos = new FileOutputStream(dest)) {
             byte[] buffer = new byte[1024];
             int read;
 
-            // If openAssetFileDescriptor threw, assetFd is still null here and this line throws a
-            // NullPointerException, which the IOException handler below does not catch.
-            FileInputStream is = assetFd.createInputStream();
-            FileOutputStream fos = new FileOutputStream(dest);
             while((read = is.read(buffer)) != -1){
                 fos.write(buffer, 0, read);
             }
-            // The output stream is closed only on success; an exception during the copy leaves it
-            // open and returns null.
-            fos.close();
 
         } catch (IOException e) {
             Log.e("MainActivity", "io exception");
@@ -175,16 +173,17 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
             int displayNameIndex = cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME);
             String name = cursor.getString(displayNameIndex);
 
-            // getString can return null for a row without a display name, and calling equals on it
-            // would then throw.
-            if(name.equals(selectedSound.name + ".mp3")) {
+            // getString can return null for a row without a display name, so equals is called on
+            // the wanted name.
+            if((selectedSound.name + ".mp3").equals(name)) {
                 // Deleting by display name removes all matching rows in one call, so later matches
                 // in the loop only repeat the delete.
                 getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.Media.DISPLAY_NAME + " = ? "
                         , new String[] {selectedSound.name + ".mp3"});
             }
-            Log.i(TAG, name);
+            Log.i(TAG, String.valueOf(name));
         }
+        cursor.close();
 
 
         // The insert happens after the deletes, so at most one entry with this display name is
@@ -192,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
         Uri uri = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
         try {
         // If insert returned null, opening the stream throws and the outer handler logs it; null
-        // is then returned.
+        // is then returned. If the copy fails, the entry is deleted and null is returned.
         OutputStream output = getContentResolver().openOutputStream(uri);
 
         final int resID = selectedSound.resId;
@@ -206,24 +205,22 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
             // AssetFileDescriptor is null
         }
 
-        try {
+        try (output; FileInputStream is = assetFd.createInputStream()) {
             byte[] buffer = new byte[1024];
             int read;
 
-            FileInputStream is = assetFd.createInputStream();
             while((read = is.read(buffer)) != -1){
                 output.write(buffer, 0, read);
             }
-            output.close();
 
-        } catch (IOException e) {
-            Log.e("MainActivity", "io exception");
         }
 
 
 
         } catch (Exception e) {
             Log.e("MainActivity", "io exception");
+            if (uri != null) getContentResolver().delete(uri, null, null);
+            return null;
         }
 
         return uri;
@@ -240,8 +237,9 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
         if (version >= 29) {
             uri = insertIntoMediaStore();
         } else {
-            // copySoundToStorage returns null on an I/O failure, and the next line then throws.
+            // copySoundToStorage returns null on an I/O failure, and nothing is set then.
             file = copySoundToStorage();
+            if (file == null) return;
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
             values.put(MediaStore.MediaColumns.TITLE, selectedSound.name);
@@ -261,6 +259,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
         }
 
 
+        if (uri == null) return;
         int type = this.ringtoneType;
         Log.v("RingtoneUtils", "Setting Ringtone to: " + uri);
 
@@ -302,14 +301,16 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
         if (version >= 29) {
             uri = insertIntoMediaStore();
         } else {
-        copySoundToStorage();
-        // This is a plain path with no scheme, not a file or content URI; it has to match the name
-        // built in copySoundToStorage.
-        uri = Uri.parse(getSoundDirectory()+ "/" + selectedSound.name.replaceAll("[?:\"*|/\\<>]","") + ".mp3");
+        File file = copySoundToStorage();
+        // The copy is offered through the FileProvider's content URI; a file URI may not leave
+        // the app from API 24 on.
+        if (file != null) uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         }
+        if (uri == null) return;
 
         Intent myIntent = new Intent(Intent.ACTION_SEND);
         myIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        myIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         myIntent.setType("audio/mp3");
         startActivity(Intent.createChooser(myIntent, getString(R.string.pleasechoosesharingenvironment)));
     }
