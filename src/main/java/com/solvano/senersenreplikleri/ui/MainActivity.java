@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
 
     /**
      * Used from API 29 on, where files are written through a media store entry rather than a raw
-     * path; returns the new entry's URI, or null if the insert failed.
+     * path; returns the new entry's URI, or null if the insert or the copy failed.
      */
     public Uri insertIntoMediaStore() {
         ContentValues values = new ContentValues();
