@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ads.AdRequestHolder;
-import app.ads.l_2;
+import app.ads.AdFailure;
 import u1.f_2;
 
 /**
@@ -33,7 +33,7 @@ public class a_2 {
     public static void b(Context context, String adUnitId, AdRequestHolder request, b_2 loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
-                loadCallback.a(new l_2("Invalid ad unit id."));
+                loadCallback.a(new AdFailure("Invalid ad unit id."));
             } else {
                 loadCallback.b(new a_2(adUnitId));
             }
@@ -49,7 +49,7 @@ public class a_2 {
     public void e(Activity activity) {
         if (shown) {
             if (callback != null) {
-                callback.c(new app.ads.b_2("The ad has already been shown."));
+                callback.c(new app.ads.AdError("The ad has already been shown."));
             }
             return;
         }

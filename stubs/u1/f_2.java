@@ -1,7 +1,7 @@
 /* Stand-in for the ad service (no registry serves its SDK): only what the app calls. */
 package u1;
 
-import app.ads.b_2;
+import app.ads.AdError;
 
 /** The full-screen ad's callback: b when dismissed, c when it failed to show, d when shown. */
 public abstract class f_2 {
@@ -12,7 +12,7 @@ public abstract class f_2 {
     public void b() {
     }
 
-    public void c(b_2 adError) {
+    public void c(AdError adError) {
     }
 
     public void d() {

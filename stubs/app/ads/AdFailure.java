@@ -2,7 +2,7 @@
 package app.ads;
 
 /** A failed ad load. */
-public class AdFailure extends b_2 {
+public class AdFailure extends AdError {
     public AdFailure(String message) {
         super(message);
     }

@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ads.i_2;
+import app.ads.AdView;
 import app.ads.task.r2_2;
 
 import com.solvano.senersenreplikleri.ui.MainActivity;
@@ -35,7 +35,7 @@ public class AdsTest {
     public void startShowsTheBannerPlaceholderInTheAdContainer() {
         MainActivity activity = AppHost.start();
 
-        i_2 banner = (i_2) activity.adContainer.getChildAt(0);
+        AdView banner = (AdView) activity.adContainer.getChildAt(0);
         assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
         assertEquals(1, ShadowLog.getLogsForTag("TAG").stream()
                 .filter(log -> log.msg.equals("The banner loaded.")).count());

@@ -2,7 +2,7 @@ package com.solvano.senersenreplikleri.ui;
 
 import android.util.Log;
 
-import app.ads.b_2;
+import app.ads.AdError;
 
 import u1.f_2;
 
@@ -22,7 +22,7 @@ public class FullScreenAdListener extends f_2 {
     }
 
     @Override
-    public void c(b_2 adError) {
+    public void c(AdError adError) {
         // Called when fullscreen content failed to show.
         // Set the ad reference to null so you don't show the ad a second time.
         activity.interstitialAd = null;

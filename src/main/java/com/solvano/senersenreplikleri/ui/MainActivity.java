@@ -50,10 +50,10 @@ import adapter.SoundAdapter;
 
 import model.Sound;
 
+import app.ads.AdFailure;
 import app.ads.AdRequestHolder;
-import app.ads.g_2;
-import app.ads.i_2;
-import app.ads.l_2;
+import app.ads.AdSize;
+import app.ads.AdView;
 
 import util.AdsInitListener;
 import util.BannerAdListener;
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
     public int ringtoneClickCount = 1;
     public int playCount = 1;
 
-    public i_2 bannerAd;
+    public AdView bannerAd;
     public LinearLayout adContainer;
     public a3.a_2 interstitialAd;
     public boolean isAdLoading;
@@ -527,8 +527,8 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
 
         // Prepare the ad
         adContainer = findViewById(R.id.adContainer);
-        bannerAd = new i_2(getApplicationContext());
-        bannerAd.setAdSize(g_2.n);
+        bannerAd = new AdView(getApplicationContext());
+        bannerAd.setAdSize(AdSize.BANNER);
         bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
         // Initialize the ads SDK once; while it is running or done, only the listener is registered
@@ -577,7 +577,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
 
         // One request object is shared by the banner and every interstitial load.
         adRequest = new AdRequestHolder(new AdRequestHolder.DefaultAdRequestBuilder());
-        bannerAd.b(adRequest);
+        bannerAd.loadAd(adRequest);
 
         bannerAd.setAdListener(new BannerAdListener(this));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
@@ -599,9 +599,9 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
                 adRequest,
                 new a3.b_2() {
                     @Override
-                    public void a(l_2 adError) {
+                    public void a(AdFailure adError) {
                         Log.i("MainActivity",
-                                (String) adError.j);
+                                adError.message);
                         interstitialAd = null;
                         isAdLoading = false;
                     }
@@ -636,7 +636,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -644,7 +644,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         // Playback ends when the activity leaves the foreground; the field is nulled so
         // onPlayClick does not release it twice.
@@ -659,7 +659,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 

@@ -13,19 +13,19 @@ import android.widget.TextView;
  * The banner view. A load answers on the main thread with a placeholder, one solid colour and the
  * word "Ad"; while paused the answer waits for resume, and a destroyed banner shows nothing.
  */
-public class i_2 extends FrameLayout {
-    public g_2 adSize = g_2.n;
+public class AdView extends FrameLayout {
+    public AdSize adSize = AdSize.BANNER;
     public String adUnitId;
     public AdEventListener adListener;
     public boolean loadPending;
     public boolean paused;
     public boolean destroyed;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -38,7 +38,7 @@ public class i_2 extends FrameLayout {
     }
 
     /** Loads an ad for the request. */
-    public void b(AdRequestHolder request) {
+    public void loadAd(AdRequestHolder request) {
         loadPending = true;
         new Handler(Looper.getMainLooper()).post(this::showLoaded);
     }
@@ -63,19 +63,19 @@ public class i_2 extends FrameLayout {
     }
 
     /** Destroys the banner: the placeholder goes and the listener hears nothing more. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
         adListener = null;
         removeAllViews();
     }
 
     /** Pauses the banner. */
-    public void c() {
+    public void pause() {
         paused = true;
     }
 
     /** Resumes the banner, answering a load that came while it was paused. */
-    public void d() {
+    public void resume() {
         paused = false;
         showLoaded();
     }

@@ -2,14 +2,14 @@
 package app.ads;
 
 /** An ad size in dp. */
-public class g_2 {
+public class AdSize {
     /** The standard banner. */
-    public static final g_2 n = new g_2(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width;
     public final int height;
 
-    public g_2(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
