@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ads.AdView;
+import app.ads.InterstitialAd;
 import app.ads.task.r2_2;
 
 import com.solvano.senersenreplikleri.ui.MainActivity;
@@ -44,7 +45,7 @@ public class AdsTest {
     @Test
     public void everyThirdShareAndRingtoneClickShowsAnInterstitialAndClosingLoadsTheNext() {
         MainActivity activity = AppHost.start();
-        a3.a_2 loaded = activity.interstitialAd;
+        InterstitialAd loaded = activity.interstitialAd;
         assertNotNull(loaded);
 
         AppHost.click(activity, 0, R.id.shareButton);

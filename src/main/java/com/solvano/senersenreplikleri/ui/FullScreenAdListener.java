@@ -3,17 +3,16 @@ package com.solvano.senersenreplikleri.ui;
 import android.util.Log;
 
 import app.ads.AdError;
-
-import u1.f_2;
+import app.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callbacks for the interstitial shown by MainActivity.
  */
-public class FullScreenAdListener extends f_2 {
+public class FullScreenAdListener extends FullScreenContentCallback {
     public final MainActivity activity;
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Set the ad reference to null so you don't show the ad a second time.
         activity.interstitialAd = null;
         // A new ad is loaded right after dismissal so the next trigger can show one.
@@ -22,7 +21,7 @@ public class FullScreenAdListener extends f_2 {
     }
 
     @Override
-    public void c(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         // Set the ad reference to null so you don't show the ad a second time.
         activity.interstitialAd = null;
@@ -30,12 +29,11 @@ public class FullScreenAdListener extends f_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.d("TAG", "The ad was shown.");
     }
     public FullScreenAdListener(MainActivity activity) {
-        super(1);
         this.activity = activity;
     }
 }

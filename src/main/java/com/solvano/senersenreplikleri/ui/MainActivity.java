@@ -54,6 +54,8 @@ import app.ads.AdFailure;
 import app.ads.AdRequestHolder;
 import app.ads.AdSize;
 import app.ads.AdView;
+import app.ads.InterstitialAd;
+import app.ads.InterstitialAdLoadCallback;
 
 import util.AdsInitListener;
 import util.BannerAdListener;
@@ -96,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
 
     public AdView bannerAd;
     public LinearLayout adContainer;
-    public a3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean isAdLoading;
     public AdRequestHolder adRequest;
 
@@ -593,13 +595,13 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
             return;
         }
         isAdLoading = true;
-        a3.a_2.b(
+        InterstitialAd.load(
                 this,
                 getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new a3.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(AdFailure adError) {
+                    public void onAdFailedToLoad(AdFailure adError) {
                         Log.i("MainActivity",
                                 adError.message);
                         interstitialAd = null;
@@ -607,13 +609,13 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
                     }
 
                     @Override
-                    public void b(Object ad) {
-                        interstitialAd = (a3.a_2) ad;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         isAdLoading = false;
                         Log.i("MainActivity", "onAdLoaded");
                         // The full-screen listener clears the reference once the ad is dismissed
                         // or fails, so a new one can load.
-                        interstitialAd.c(
+                        interstitialAd.setFullScreenContentCallback(
                                 new FullScreenAdListener(MainActivity.this));
                     }
                 });
@@ -623,7 +625,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
         if (interstitialAd != null) {
             // The reference is not cleared here; that is left to the full-screen listener
             // callbacks.
-            interstitialAd.e(MainActivity.this);
+            interstitialAd.show(MainActivity.this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
             // If no ad is ready the click shows nothing, and a load is started for next time.

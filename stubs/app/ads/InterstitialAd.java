@@ -1,5 +1,5 @@
 /* Stand-in for the ad service (no registry serves its SDK): only what the app calls. */
-package a3;
+package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,43 +13,40 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ads.AdRequestHolder;
-import app.ads.AdFailure;
-import u1.f_2;
-
 /**
  * An interstitial ad. It shows once, as a full-screen placeholder that the user closes.
  */
-public class a_2 {
+public class InterstitialAd {
     public final String adUnitId;
-    public f_2 callback;
+    public FullScreenContentCallback callback;
     public boolean shown;
 
-    public a_2(String adUnitId) {
+    public InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     /** Loads an interstitial; the answer comes on the main thread, a failure for an empty id. */
-    public static void b(Context context, String adUnitId, AdRequestHolder request, b_2 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequestHolder request,
+            InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
-                loadCallback.a(new AdFailure("Invalid ad unit id."));
+                loadCallback.onAdFailedToLoad(new AdFailure("Invalid ad unit id."));
             } else {
-                loadCallback.b(new a_2(adUnitId));
+                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
             }
         });
     }
 
     /** Sets the full-screen callback. */
-    public void c(f_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     /** Shows the ad over the activity. */
-    public void e(Activity activity) {
+    public void show(Activity activity) {
         if (shown) {
             if (callback != null) {
-                callback.c(new app.ads.AdError("The ad has already been shown."));
+                callback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
             }
             return;
         }
@@ -72,12 +69,12 @@ public class a_2 {
         dialog.setContentView(content);
         dialog.setOnShowListener(d -> {
             if (callback != null) {
-                callback.d();
+                callback.onAdShowedFullScreenContent();
             }
         });
         dialog.setOnDismissListener(d -> {
             if (callback != null) {
-                callback.b();
+                callback.onAdDismissedFullScreenContent();
             }
         });
         dialog.show();
