@@ -2,14 +2,14 @@ package util;
 
 import android.util.Log;
 
-import app.ads.task.r2_2;
+import app.ads.task.SessionInitializer;
 
 import com.solvano.senersenreplikleri.ui.MainActivity;
 
 /**
  * Told when the ad SDK's initialisation has ended.
  */
-public class AdsInitListener implements r2_2.InitListener {
+public class AdsInitListener implements SessionInitializer.InitListener {
     public final MainActivity activity;
 
     public AdsInitListener(MainActivity activity) {

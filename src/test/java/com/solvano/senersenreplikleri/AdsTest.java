@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import app.ads.AdView;
 import app.ads.InterstitialAd;
-import app.ads.task.r2_2;
+import app.ads.task.SessionInitializer;
 
 import com.solvano.senersenreplikleri.ui.MainActivity;
 
@@ -78,16 +78,16 @@ public class AdsTest {
 
     @Test
     public void theInitListenerIsToldOnce() {
-        r2_2 ads = r2_2.c();
-        synchronized (ads.a) {
-            ads.c = false;
-            ads.d = false;
+        SessionInitializer ads = SessionInitializer.getInstance();
+        synchronized (ads.listenerLock) {
+            ads.initializing = false;
+            ads.initialized = false;
         }
 
         AppHost.start();
         Robolectric.buildActivity(MainActivity.class).setup();
 
-        assertTrue(ads.b());
+        assertTrue(ads.isInitialized());
         assertEquals(1, ShadowLog.getLogsForTag("TAG").stream()
                 .filter(log -> log.msg.equals("The ads SDK is initialized.")).count());
     }

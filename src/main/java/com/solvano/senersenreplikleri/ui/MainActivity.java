@@ -63,17 +63,17 @@ import util.ContinueClickListener;
 import util.NotNowClickListener;
 import util.RingtoneUtils;
 
-import app.ads.task.o2_2;
-import app.ads.task.p2_2;
-import app.ads.task.p_2;
-import app.ads.task.q2_2;
-import app.ads.task.r2_2;
+import app.ads.task.ClientSettings;
+import app.ads.task.InitCompletionListener;
+import app.ads.task.InitializationTask;
+import app.ads.task.SerialInitializationTask;
+import app.ads.task.SessionInitializer;
 
-import app.ads3.am;
-import app.ads3.ev;
-import app.ads3.nn;
-import app.ads3.r30;
-import app.ads3.z30;
+import app.ads3.AdFlags;
+import app.ads3.AdLog;
+import app.ads3.InitFlags;
+import app.ads3.MediationAdapterFactory;
+import app.ads3.TaskExecutors;
 
 /**
  * Activity listing bundled sound clips; each row can play, share or set the clip as a ringtone,
@@ -536,43 +536,43 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
         // Initialize the ads SDK once; while it is running or done, only the listener is registered
         Context applicationContext = getApplicationContext();
         AdsInitListener initListener = new AdsInitListener(this);
-        r2_2 adsManager = r2_2.c();
+        SessionInitializer adsManager = SessionInitializer.getInstance();
         boolean startInitialization = false;
-        synchronized (adsManager.a) {
-            if (adsManager.c) {
-                adsManager.b.add(initListener);
-            } else if (!adsManager.d) {
-                adsManager.c = true;
-                adsManager.b.add(initListener);
+        synchronized (adsManager.listenerLock) {
+            if (adsManager.initializing) {
+                adsManager.listeners.add(initListener);
+            } else if (!adsManager.initialized) {
+                adsManager.initializing = true;
+                adsManager.listeners.add(initListener);
                 startInitialization = true;
             } else {
                 // When initialization is already done, this is called instead of registering the
                 // listener.
-                adsManager.b();
+                adsManager.isInitialized();
             }
         }
         if (startInitialization) {
             if (applicationContext == null) {
                 throw new IllegalArgumentException("Context cannot be null.");
             }
-            synchronized (adsManager.e) {
+            synchronized (adsManager.lock) {
                 try {
-                    adsManager.a(applicationContext);
-                    adsManager.f.z1(new q2_2(adsManager));
-                    adsManager.f.k3(new ev());
+                    adsManager.connect(applicationContext);
+                    adsManager.settingManager.setInitCompletionListener(new InitCompletionListener(adsManager));
+                    adsManager.settingManager.setAdapterCreator(new MediationAdapterFactory());
                 } catch (RemoteException e) {
-                    z30.h("MobileAdsSettingManager initialization failed", e);
+                    AdLog.error("MobileAdsSettingManager initialization failed", e);
                 }
-                am.a(applicationContext);
+                AdFlags.init(applicationContext);
                 // Runs on a background executor when the flags allow it, else on this thread.
-                if ((Boolean) nn.a.i() && (Boolean) p_2.d.c.a(am.J9)) {
-                    z30.b("Initializing on bg thread");
-                    r30.a.execute(new o2_2(adsManager, applicationContext));
-                } else if ((Boolean) nn.b.i() && (Boolean) p_2.d.c.a(am.J9)) {
-                    r30.b.execute(new p2_2(adsManager, applicationContext));
+                if ((Boolean) InitFlags.BACKGROUND.value() && (Boolean) ClientSettings.instance.flags.get(AdFlags.backgroundInitEnabled)) {
+                    AdLog.debug("Initializing on bg thread");
+                    TaskExecutors.background.execute(new InitializationTask(adsManager, applicationContext));
+                } else if ((Boolean) InitFlags.SERIAL.value() && (Boolean) ClientSettings.instance.flags.get(AdFlags.backgroundInitEnabled)) {
+                    TaskExecutors.serial.execute(new SerialInitializationTask(adsManager, applicationContext));
                 } else {
-                    z30.b("Initializing on calling thread");
-                    adsManager.e(applicationContext);
+                    AdLog.debug("Initializing on calling thread");
+                    adsManager.initialize(applicationContext);
                 }
             }
         }

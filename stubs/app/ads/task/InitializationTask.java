@@ -4,19 +4,19 @@ package app.ads.task;
 import android.content.Context;
 
 /** Runs the initialisation on an executor, under the manager's initialisation lock. */
-public class o2_2 implements Runnable {
-    public final r2_2 manager;
+public class InitializationTask implements Runnable {
+    public final SessionInitializer manager;
     public final Context context;
 
-    public o2_2(r2_2 manager, Context context) {
+    public InitializationTask(SessionInitializer manager, Context context) {
         this.manager = manager;
         this.context = context;
     }
 
     @Override
     public void run() {
-        synchronized (manager.e) {
-            manager.e(context);
+        synchronized (manager.lock) {
+            manager.initialize(context);
         }
     }
 }

@@ -4,14 +4,14 @@ package app.ads3;
 import android.util.Log;
 
 /** The SDK's log. */
-public final class z30 {
+public final class AdLog {
     private static final String TAG = "Ads";
 
-    public static void b(String message) {
+    public static void debug(String message) {
         Log.d(TAG, message);
     }
 
-    public static void h(String message, Throwable error) {
-        Log.w(TAG, message, error);
+    public static void error(String message, Throwable error) {
+        Log.e(TAG, message, error);
     }
 }

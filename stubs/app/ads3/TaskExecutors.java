@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /** The SDK's executors. */
-public final class r30 {
-    public static final Executor a = Executors.newCachedThreadPool();
-    public static final Executor b = Executors.newSingleThreadExecutor();
+public final class TaskExecutors {
+    public static final Executor background = Executors.newCachedThreadPool();
+    public static final Executor serial = Executors.newSingleThreadExecutor();
 }

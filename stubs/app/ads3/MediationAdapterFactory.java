@@ -2,5 +2,5 @@
 package app.ads3;
 
 /** The mediation adapter creator handed to the setting manager. */
-public class ev {
+public class MediationAdapterFactory {
 }
