@@ -3,7 +3,6 @@ package com.solvano.senersenreplikleri.ui;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -117,10 +116,9 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
         // resource id.
         Uri soundUri = Uri.parse("android.resource://com.solvano.senersenreplikleri/" + selectedSound.resId);
 
-        ContentResolver resolver = getContentResolver();
         AssetFileDescriptor assetFd = null;
         try {
-            assetFd = resolver.openAssetFileDescriptor(soundUri, "r");
+            assetFd = getContentResolver().openAssetFileDescriptor(soundUri, "r");
         } catch (FileNotFoundException e) {
             // AssetFileDescriptor is null
         }
@@ -162,12 +160,9 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
         values.put(MediaStore.Audio.AudioColumns.IS_ALARM, true);
         values.put(MediaStore.Audio.AudioColumns.IS_MUSIC, false);
 
-        Cursor cursor = null;
-        String TAG = "tag2";
-
         // Scans every audio row on external storage, so the cost grows with the size of the device
         // library.
-        cursor = getContentResolver().query(
+        Cursor cursor = getContentResolver().query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
 
         // Remove earlier entries with the same display name before inserting again
@@ -183,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
                 getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.Media.DISPLAY_NAME + " = ? "
                         , new String[] {selectedSound.name + ".mp3"});
             }
-            Log.i(TAG, String.valueOf(name));
+            Log.i("tag2", String.valueOf(name));
         }
         cursor.close();
 
@@ -196,13 +191,11 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
         // is then returned. If the copy fails, the entry is deleted and null is returned.
         OutputStream output = getContentResolver().openOutputStream(uri);
 
-        final int resID = selectedSound.resId;
-        Uri soundUri = Uri.parse("android.resource://com.solvano.senersenreplikleri/" + resID);
+        Uri soundUri = Uri.parse("android.resource://com.solvano.senersenreplikleri/" + selectedSound.resId);
 
-        ContentResolver resolver = getContentResolver();
         AssetFileDescriptor assetFd = null;
         try {
-            assetFd = resolver.openAssetFileDescriptor(soundUri, "r");
+            assetFd = getContentResolver().openAssetFileDescriptor(soundUri, "r");
         } catch (FileNotFoundException e) {
             // AssetFileDescriptor is null
         }
@@ -229,18 +222,15 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
     }
 
     public void setRingtone(){
-        File file;
         Uri uri = null;
 
         // The version check picks the storage path: media store writes from API 29, a copied file
         // and a DATA-column row below it.
-        int version = Build.VERSION.SDK_INT;
-
-        if (version >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             uri = insertIntoMediaStore();
         } else {
             // copySoundToStorage returns null on an I/O failure, and nothing is set then.
-            file = copySoundToStorage();
+            File file = copySoundToStorage();
             if (file == null) return;
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
@@ -262,7 +252,6 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
 
 
         if (uri == null) return;
-        int type = this.ringtoneType;
         Log.v("RingtoneUtils", "Setting Ringtone to: " + uri);
 
         // From Marshmallow on, changing the system ringtone needs the write-settings grant;
@@ -291,16 +280,14 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
             Log.v("RingtoneUtils", "On a Lollipop or below device, so go ahead and change device ringtone");
         }
 
-        RingtoneUtils.setRingtone(this, uri, type);
+        RingtoneUtils.setRingtone(this, uri, ringtoneType);
     }
 
     public void shareSound() {
 
         Uri uri = null;
 
-        int version = Build.VERSION.SDK_INT;
-
-        if (version >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             uri = insertIntoMediaStore();
         } else {
         File file = copySoundToStorage();
@@ -357,7 +344,7 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
         // Tries the store app first and falls back to the web page if no activity handles market
         // links.
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
-        Intent goToMarket = new Intent(android.content.Intent.ACTION_VIEW, uri);
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                 Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -370,9 +357,9 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
     }
 
     @Override
-    public void onSetRingtoneClick(Sound song, int cerceveType) {
+    public void onSetRingtoneClick(Sound song, int type) {
         this.selectedSound = song;
-        this.ringtoneType = cerceveType;
+        this.ringtoneType = type;
         runWithStoragePermission(REQUEST_WRITE_EXTERNAL_STORAGE_FOR_RINGTONE);
 
         if (ringtoneClickCount % 3 == 0) showInterstitialAd();
@@ -420,21 +407,19 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
 
     /**
      * From API 30 the storage permission is not requested and the action runs at once; below that
-     * it runs only after the grant, or later from onRequestPermissionsResult, with type used as
-     * the request code.
+     * it runs only after the grant, or later from onRequestPermissionsResult, with requestCode as
+     * the permission request's code.
      */
-    public void runWithStoragePermission(int type){
-        int version = Build.VERSION.SDK_INT;
-
-        if (version >= 30){
-            if (type == REQUEST_WRITE_EXTERNAL_STORAGE_FOR_SHARE) {
+    public void runWithStoragePermission(int requestCode){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
+            if (requestCode == REQUEST_WRITE_EXTERNAL_STORAGE_FOR_SHARE) {
                 shareSound();
             } else {
                 setRingtone();
             }
         }else {
-            int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+            int hasWriteStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 // A rationale dialog is shown first when the system says one is due; its buttons
                 // decide whether to ask again.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -443,19 +428,19 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
                     builder.setMessage(getString(R.string.external_storage_rationale_message))
                             .setCancelable(false)
                             .setPositiveButton(getString(R.string.continue_btn_message),
-                                    new ContinueClickListener(this, type))
+                                    new ContinueClickListener(this, requestCode))
                             .setNegativeButton(getString(R.string.not_now_btn_message),
                                     new NotNowClickListener(this));
                     AlertDialog alert = builder.create();
                     alert.show();
                 } else {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            type);
+                            requestCode);
                 }
 
             } else {
 
-                if (type == REQUEST_WRITE_EXTERNAL_STORAGE_FOR_SHARE) {
+                if (requestCode == REQUEST_WRITE_EXTERNAL_STORAGE_FOR_SHARE) {
                     shareSound();
                 } else {
                     setRingtone();
@@ -470,11 +455,9 @@ public class MainActivity extends AppCompatActivity implements SoundAdapter.Soun
      * StorageManager, before that from the legacy external storage call.
      */
     public String getSoundDirectory(){
-        int version = Build.VERSION.SDK_INT;
-
         File sdCard;
 
-        if (version >= 30){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             StorageManager sm = (StorageManager) getApplicationContext().getSystemService(Context.STORAGE_SERVICE);
             StorageVolume volume = sm.getPrimaryStorageVolume();
             sdCard = volume.getDirectory();
