@@ -15,14 +15,14 @@ public abstract class AdRequestBuilder<T extends AdRequestBuilder<T>> {
         adRequest.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
     }
 
-    public T addNetworkExtras(Class<Object> networkExtras, Bundle cls) {
+    public T addNetworkExtras(Class<Object> adapterClass, Bundle networkExtras) {
         // Extras are keyed by class name, so a second call for the same class replaces the earlier
         // bundle.
-        adRequest.extras.putBundle(networkExtras.getName(), cls);
+        adRequest.extras.putBundle(adapterClass.getName(), networkExtras);
         // Only AdMobAdapter extras carrying _emulatorLiveAds set to true drop the emulator test
         // device; other classes are only stored.
-        if (networkExtras.equals(AdMobAdapter.class)
-                && cls.getBoolean("_emulatorLiveAds")) {
+        if (adapterClass.equals(AdMobAdapter.class)
+                && networkExtras.getBoolean("_emulatorLiveAds")) {
             adRequest.testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
         }
         // Unchecked cast to the self type lets subclass builders chain calls.
