@@ -29,15 +29,12 @@ import internal.FlagHolder;
 public class AdLoader {
 
     public final Context context;
-    /**
-     * Despite its name this is the backend that sends requests, not a builder.
-     */
-    public final AdLoaderBackend adLoaderBuilder;
+    public final AdLoaderBackend backend;
     public final AdLoaderFactory adFactory;
    
     public AdLoader(Context context, AdLoaderBackend backend, AdLoaderFactory factory) {
         this.context = context;
-        this.adLoaderBuilder = backend;
+        this.backend = backend;
         this.adFactory = factory;
     }
 
@@ -53,7 +50,7 @@ public class AdLoader {
         if (!(Boolean) FlagHolder.DEFAULT.getValue()
                 || !(Boolean) AdsSdk.services.config.get(AdsSetup.RUN_ON_EXECUTOR)) {
             try {
-                adLoaderBuilder.sendRequest(adFactory.create(context, data));
+                backend.sendRequest(adFactory.create(context, data));
                 return;
             } catch (RemoteException e) {
                 AdsLog.error("Failed to load ad.", e);
@@ -80,12 +77,11 @@ public class AdLoader {
         public Builder(Context context, String adUnitId) {
             // A null context fails here, before any backend is created.
             ArgChecks.notNull(context, "context cannot be null");
-            Context ctxt = (Context) context;
             AdsComponents components = AdsComponents.INSTANCE;
             AdsBuilderFactory factory = components.factory;
             AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderBuilderFactory(factory,
                     context, adUnitId, new AdsTracker()).create(context, false);
-            this.context = ctxt;
+            this.context = context;
             this.builder = builder;
         }
 
@@ -94,10 +90,10 @@ public class AdLoader {
          * Returns the created {@link AdLoader}.
          */
         public AdLoader build() {
-            AdLoaderBackend cond;
+            AdLoaderBackend backend;
             try {
-                cond = builder.create();
-                return new AdLoader(context, cond, AdLoaderFactory.DEFAULT);
+                backend = builder.create();
+                return new AdLoader(context, backend, AdLoaderFactory.DEFAULT);
             } catch (RemoteException e) {
                 AdsLog.error("Failed to build AdLoader.", e);
                 NoOpAdsCallback callback = new NoOpAdsCallback();

@@ -347,8 +347,8 @@ public final class TaskRunnable implements Runnable {
         Objects.requireNonNull(loader);
         try {
           // A RemoteException from the ad factory is only logged; onAdLoaded is not called in that
-          // case, so the builder receives no result.
-          loader.adLoaderBuilder.onAdLoaded(loader.adFactory.loadAd(loader.context, request));
+          // case, so the backend receives no result.
+          loader.backend.onAdLoaded(loader.adFactory.loadAd(loader.context, request));
         } catch (RemoteException e) {
           AdLog.error("Failed to load ad.", e);
         }
